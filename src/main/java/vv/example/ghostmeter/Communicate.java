@@ -115,10 +115,9 @@ setContentView(R.layout.activity_communicate);
         // filled below on the UI thread before any tick can be scheduled.
         final ScheduledExecutorService scheduler =
                 Executors.newScheduledThreadPool(1);
-        // Duplicate entries are kept on purpose in effect: each entry is one of the 439 equally
-        // likely draws, so a phrase listed four times, such as "...the..." in one block, is four
-        // times as likely to be drawn. Order decides reachability, because only the first 439
-        // positions can be drawn.
+        // Duplicate entries are kept on purpose in effect: each entry is one of the equally likely
+        // draws, so a phrase listed four times, such as "...the..." in one block, is four times as
+        // likely to be drawn.
         wordList.add("...hello...");
         wordList.add("...help... ");
         wordList.add("...who...are...you... ");
@@ -494,8 +493,7 @@ wordList.add("...wonder.. ");
         wordList.add("...what...else...");
         wordList.add("...can...we...know...");
 
-        // Anything added here still counts toward the 439 drawable positions only if it falls
-        // within the first 439 entries of the list.
+        // Anything added here is one more equally likely draw.
         wordList.add("...I'm happy...");
         wordList.add("...I...miss...you...");
         wordList.add("...I...miss...him...");
@@ -578,19 +576,15 @@ wordList.add("...wonder.. ");
                 output = " ";
                 counter++;
 
-                // The index range is 0 to 438. wordList must therefore hold at least 439 entries,
-                // or get throws IndexOutOfBoundsException on the worker thread. Entries at
-                // position 439 and later are never drawn. With 444 entries, the last five are
-                // never drawn.
-                int index = randomGenerator.nextInt(439);
+                // The index ranges over the whole of wordList.
+                int index = randomGenerator.nextInt(wordList.size());
                 wordToDisplay = wordList.get(index);
                 // displayList keeps every draw, including repeats, for the life of this instance.
                 displayList.add(wordToDisplay);
 
-                // The loop starts at 1, so the first phrase drawn is left out of the text. After
-                // the first tick, output is just " ". After three ticks, it is " " followed by the
-                // second and third phrases.
-                for (int i = 1; i <displayList.size(); i++) {
+                // Every phrase drawn so far is shown, in the order drawn. After three ticks,
+                // output is " " followed by the first, second and third phrases.
+                for (int i = 0; i <displayList.size(); i++) {
 
                     output += displayList.get(i);
 
