@@ -12,8 +12,6 @@ public class IronSource {
     private static InterstitialListener listener;
     private static boolean adReady;
 
-    private IronSource() {}
-
     public static void init(Activity activity, String appKey) {
     }
 
