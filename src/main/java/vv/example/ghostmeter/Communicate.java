@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,7 +70,7 @@ setContentView(R.layout.activity_communicate);
              */
             @Override
             public void onInterstitialAdClosed() {
-                // Closing the ad is the only reset path. This instance ends and a new one is
+                // Closing or failing to show the ad resets. This instance ends and a new one is
                 // started from the same intent, so the new instance starts with empty wordList and
                 // displayList, a zero counter and its own scheduler.
                 finish();
@@ -83,6 +84,9 @@ setContentView(R.layout.activity_communicate);
              */
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+                // Stop still resets the screen when no ad can be shown.
+                finish();
+                startActivity(getIntent());
             }
 
             /**
@@ -113,7 +117,7 @@ setContentView(R.layout.activity_communicate);
         // A single worker thread runs the ticks one after another, so the lists and fields the
         // runnable changes are only touched from that thread once a schedule starts. wordList is
         // filled below on the UI thread before any tick can be scheduled.
-        final ScheduledExecutorService scheduler =
+        scheduler =
                 Executors.newScheduledThreadPool(1);
         // Duplicate entries are kept on purpose in effect: each entry is one of the equally likely
         // draws, so a phrase listed four times, such as "...the..." in one block, is four times as
@@ -608,8 +612,7 @@ wordList.add("...wonder.. ");
         };
 
         // Stop does not cancel the schedule. It only asks for the ad, and the reset happens in
-        // onInterstitialAdClosed. If the ad cannot be shown, onInterstitialAdShowFailed does
-        // nothing, so the ticks continue and the history stays as it is.
+        // onInterstitialAdClosed, or in onInterstitialAdShowFailed if the ad cannot be shown.
         stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -618,14 +621,15 @@ wordList.add("...wonder.. ");
 
             }
         });
-// Every press schedules another repeating task on the same scheduler. Two presses give two draws
-// per period, run one after the other on the single thread.
+// Only the first press schedules the repeating task; a later press adds no second schedule.
 startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first tick comes 1 second after the press, then one tick every 16 seconds.
                 // Fixed rate means a late tick does not push the later ones back.
-                scheduler.scheduleAtFixedRate(helloRunnable, 1, 16, TimeUnit.SECONDS);
+                if (ticks == null) {
+                    ticks = scheduler.scheduleAtFixedRate(helloRunnable, 1, 16, TimeUnit.SECONDS);
+                }
 
             }
         });
@@ -647,12 +651,21 @@ startButton.setOnClickListener(new View.OnClickListener() {
         super.onPause();
         IronSource.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The ticks end with this instance; a relaunch has its own scheduler.
+        scheduler.shutdownNow();
+    }
     /**
      * These fields are initialised when the instance is constructed, which is before onCreate
      * runs, so the adds in onCreate always find a list. A relaunch gets new, empty lists.
      */
     ArrayList<String> wordList = new ArrayList<String>();
     ArrayList<String> displayList = new ArrayList<String>();
+    ScheduledExecutorService scheduler;
+    ScheduledFuture<?> ticks;
     /**
      * This field is incremented once per tick but never read.
      */

@@ -15,6 +15,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class MainActivity extends AppCompatActivity {
@@ -27,6 +28,10 @@ public class MainActivity extends AppCompatActivity {
     int freqCounter = 0;
     int poweron = 0;
     int ghost = 0;
+    InterstitialListener adListener;
+    MediaPlayer mp;
+    ScheduledExecutorService executor;
+    ScheduledFuture<?> activation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
 
-        IronSource.setInterstitialListener(new InterstitialListener() {
+        IronSource.setInterstitialListener(adListener = new InterstitialListener() {
             /**
              * Invoked when Interstitial Ad is ready to be shown after load function was called.
              */
@@ -104,21 +109,26 @@ public class MainActivity extends AppCompatActivity {
         gaugeImageView.setImageResource(R.drawable.stoppedgauge);
         ImageView freqImageView = findViewById(R.id.freqImageView);
         ImageView lightImageView = findViewById(R.id.lightImageView);
-        MediaPlayer mp = MediaPlayer.create(this, vv.example.ghostmeter.R.raw.ghostalarm);
+        mp = MediaPlayer.create(this, vv.example.ghostmeter.R.raw.ghostalarm);
         int teal200 = this.getResources().getColor(R.color.teal_200);
 
         // With a single thread, runs never overlap. A run that is still sleeping delays the next
         // one rather than running beside it.
-        ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+        executor = Executors.newScheduledThreadPool(1);
 
         Runnable helloRunnable = new Runnable() {
             public void run() {
                 // Nothing here resets ghost, so from the first activation onward the communicate
                 // button always opens Communicate.
                 ghost = 1; //making it so the communicate activity opens when button is pushed
-                lightImageView.setImageResource(R.drawable.lighton);
-                gaugeImageView.setImageResource(R.drawable.wild1);
-                communicateBtn.setBackgroundColor(teal200);
+                // Views may only be touched on the UI thread
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        lightImageView.setImageResource(R.drawable.lighton);
+                        gaugeImageView.setImageResource(R.drawable.wild1);
+                        communicateBtn.setBackgroundColor(teal200);
+                    }
+                });
                 mp.start();    //plays sound
 
                 try
@@ -129,16 +139,20 @@ public class MainActivity extends AppCompatActivity {
                     Thread.sleep(5000);  //the fake ghost-activation will last 5 seconds.
                     // The gauge is restored from freqCounter as it stands after the sleep, so a
                     // frequency change made during the activation is honoured here.
-                    if(freqCounter < 1)
-                    {
-                        gaugeImageView.setImageResource(R.drawable.gauge1);
-                        lightImageView.setImageResource(R.drawable.lightoff);
-                    }
-                    else
-                    {
-                        gaugeImageView.setImageResource(R.drawable.gauge2);
-                        lightImageView.setImageResource(R.drawable.lightoff);
-                    }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            if(freqCounter < 1)
+                            {
+                                gaugeImageView.setImageResource(R.drawable.gauge1);
+                                lightImageView.setImageResource(R.drawable.lightoff);
+                            }
+                            else
+                            {
+                                gaugeImageView.setImageResource(R.drawable.gauge2);
+                                lightImageView.setImageResource(R.drawable.lightoff);
+                            }
+                        }
+                    });
                 }
 
                 catch(InterruptedException ex)
@@ -162,9 +176,13 @@ public class MainActivity extends AppCompatActivity {
                 {
                     gaugeImageView.setImageResource(R.drawable.gauge2);
                 }
-                // The first activation comes 30 seconds after this press and repeats every 30
-                // seconds. Each press adds another repeating schedule to the same executor.
-                executor.scheduleAtFixedRate(helloRunnable, 30, 30, TimeUnit.SECONDS);
+                // The first activation comes 30 seconds after the first press and repeats every 30
+                // seconds. A later press only redraws the gauge.
+                if(activation == null)
+                {
+                    activation = executor.scheduleAtFixedRate(helloRunnable, 30, 30,
+                            TimeUnit.SECONDS);
+                }
             }
         });
 
@@ -236,11 +254,21 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Resume and pause are forwarded to IronSource in matching pairs.
         IronSource.onResume(this);
+        // The phrase screen sets its own listener; coming back, the ad's callbacks are ours again.
+        IronSource.setInterstitialListener(adListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timer and the sound end with this instance; a restart builds its own.
+        executor.shutdownNow();
+        mp.release();
     }
 }

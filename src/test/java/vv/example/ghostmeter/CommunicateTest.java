@@ -13,17 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunicateTest {
 
+    private ActivityController<Communicate> controller;
     private Communicate screen;
 
     @Before
     public void launch() {
-        screen = Robolectric.setupActivity(Communicate.class);
+        controller = Robolectric.buildActivity(Communicate.class).setup();
+        screen = controller.get();
     }
 
     private String text() {
@@ -32,9 +35,13 @@ public class CommunicateTest {
 
     /** Presses start and waits for the tick that the press schedules 1 s later. */
     private void startAndWaitForTheFirstTick() throws InterruptedException {
-        String before = text();
         screen.findViewById(R.id.startButton2).performClick();
-        long end = System.currentTimeMillis() + 5_000;
+        waitForTheNextTick(5_000);
+    }
+
+    private void waitForTheNextTick(long millis) throws InterruptedException {
+        String before = text();
+        long end = System.currentTimeMillis() + millis;
         while (text().equals(before) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -54,8 +61,8 @@ public class CommunicateTest {
         assertTrue(screen.wordList.contains(first));
         assertEquals(" " + first, text());
 
-        // A second press adds a second schedule, whose first tick also comes 1 s later.
-        startAndWaitForTheFirstTick();
+        // The next tick comes 16 s after the first.
+        waitForTheNextTick(20_000);
         assertEquals(" " + first + screen.displayList.get(1), text());
     }
 
@@ -79,6 +86,11 @@ public class CommunicateTest {
         assertTrue(screen.isFinishing());
         Intent restart = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.getIntent().filterEquals(restart));
+        // A second stop finds the only ad used up and still restarts the screen.
+        screen.findViewById(R.id.stopButton2).performClick();
+        assertTrue(screen.getIntent().filterEquals(shadowOf(screen).getNextStartedActivity()));
+        controller.pause().stop().destroy();
+        assertTrue(screen.scheduler.isShutdown());
 
         screen = Robolectric.buildActivity(Communicate.class, restart).setup().get();
         assertEquals("", text());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 public class MainActivityTest {
 
     private MediaPlayer alarm;
+    private ActivityController<MainActivity> controller;
     private MainActivity meter;
 
     @Before
@@ -34,7 +36,8 @@ public class MainActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://vv.example.ghostmeter/"
                 + R.raw.ghostalarm), new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> alarm = player);
-        meter = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        meter = controller.get();
     }
 
     private int shown(int imageViewId) {
@@ -46,12 +49,12 @@ public class MainActivityTest {
         meter.findViewById(viewId).performClick();
     }
 
+    /** Waits for the timer's thread; what it hands the UI thread runs only on idle(). */
     private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -93,6 +96,9 @@ public class MainActivityTest {
         click(R.id.startButton);
         waitFor(() -> alarm.isPlaying(), 40_000);
         assertTrue(System.currentTimeMillis() - pressed >= 29_000);
+        // The timer's thread leaves the views to the UI thread: nothing changes before that runs.
+        assertEquals(R.drawable.lightoff, shown(R.id.lightImageView));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.wild1, shown(R.id.gaugeImageView));
         assertEquals(R.drawable.lighton, shown(R.id.lightImageView));
         int teal200 = meter.getResources().getColor(R.color.teal_200);
@@ -100,7 +106,8 @@ public class MainActivityTest {
 
         // A frequency changed during the activation is the one the gauge returns to.
         click(R.id.freqImageView);
-        waitFor(() -> shown(R.id.lightImageView) == R.drawable.lightoff, 7_000);
+        Thread.sleep(6_000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.lightoff, shown(R.id.lightImageView));
         assertEquals(R.drawable.gauge2, shown(R.id.gaugeImageView));
 
@@ -111,10 +118,16 @@ public class MainActivityTest {
     @Test
     public void stopRestartsAFreshMeterWhenTheAdCloses() {
         click(R.id.startButton);
+        // Back from the phrase screen, which set its own ad listener, the meter gets the callbacks.
+        controller.pause();
+        Robolectric.buildActivity(Communicate.class).setup().pause().stop().destroy();
+        controller.resume();
         click(R.id.stopButton);
         assertTrue(meter.isFinishing());
         Intent restart = shadowOf(meter).getNextStartedActivity();
         assertTrue(meter.getIntent().filterEquals(restart));
+        controller.pause().stop().destroy();
+        assertTrue(meter.executor.isShutdown());
 
         meter = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertEquals(R.drawable.stoppedgauge, shown(R.id.gaugeImageView));
