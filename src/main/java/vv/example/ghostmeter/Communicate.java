@@ -32,9 +32,9 @@ public class Communicate extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_communicate);
-        final Button startButton = (Button) findViewById(R.id.startButton2);
-        final Button stopButton = (Button) findViewById(R.id.stopButton2);
-        final TextView displayTextView = (TextView) findViewById(R.id.displayTextView);
+        final Button startButton = findViewById(R.id.startButton2);
+        final Button stopButton = findViewById(R.id.stopButton2);
+        final TextView displayTextView = findViewById(R.id.displayTextView);
 
         // Each new instance initialises the ad SDK again, because a fresh instance is started
         // after every closed ad.

@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         gaugeImageView.setImageResource(R.drawable.stoppedgauge);
         ImageView freqImageView = findViewById(R.id.freqImageView);
         ImageView lightImageView = findViewById(R.id.lightImageView);
-        mp = MediaPlayer.create(this, vv.example.ghostmeter.R.raw.ghostalarm);
+        mp = MediaPlayer.create(this, R.raw.ghostalarm);
         int teal200 = this.getResources().getColor(R.color.teal_200);
 
         // With a single thread, runs never overlap. A run that is still sleeping delays the next
