@@ -573,7 +573,7 @@ wordList.add("...wonder.. ");
 
          // One timer tick. It draws a phrase, appends it to the history and redraws the whole
          // history text.
-         final Runnable helloRunnable = new Runnable() {
+         final Runnable tickRunnable = new Runnable() {
             public void run() {
                 // output is rebuilt from scratch on every tick, so it always reflects the whole of
                 // displayList rather than only the newest word.
@@ -628,7 +628,7 @@ startButton.setOnClickListener(new View.OnClickListener() {
                 // The first tick comes 1 second after the press, then one tick every 16 seconds.
                 // Fixed rate means a late tick does not push the later ones back.
                 if (ticks == null) {
-                    ticks = scheduler.scheduleAtFixedRate(helloRunnable, 1, 16, TimeUnit.SECONDS);
+                    ticks = scheduler.scheduleAtFixedRate(tickRunnable, 1, 16, TimeUnit.SECONDS);
                 }
 
             }

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         // one rather than running beside it.
         executor = Executors.newScheduledThreadPool(1);
 
-        Runnable helloRunnable = new Runnable() {
+        Runnable activationRunnable = new Runnable() {
             public void run() {
                 // Nothing here resets ghost, so from the first activation onward the communicate
                 // button always opens Communicate.
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
                 // seconds. A later press only redraws the gauge.
                 if(activation == null)
                 {
-                    activation = executor.scheduleAtFixedRate(helloRunnable, 30, 30,
+                    activation = executor.scheduleAtFixedRate(activationRunnable, 30, 30,
                             TimeUnit.SECONDS);
                 }
             }
